@@ -19,13 +19,12 @@ public class SplashScreenActivityTest {
     public void opensMainAfterAboutTwoSecondsAndFinishes() throws Exception {
         long start = System.currentTimeMillis();
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next;
-        while ((next = shadowOf(splash).getNextStartedActivity()) == null
-                && System.currentTimeMillis() - start < 20000) {
+        while (!splash.isFinishing() && System.currentTimeMillis() - start < 20000) {
             Thread.sleep(50);
         }
-        assertTrue(System.currentTimeMillis() - start >= 2000);
-        assertEquals(LtprMain.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertTrue(System.currentTimeMillis() - start >= 2000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LtprMain.class.getName(), next.getComponent().getClassName());
     }
 }
