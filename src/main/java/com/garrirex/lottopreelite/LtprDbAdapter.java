@@ -13,8 +13,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Wraps the single table ltprnum. The context, helper and database handle are static, so every
- * instance shares one connection.
+ * Wraps the single table ltprnum. The context is static, while each instance opens and closes its
+ * own helper and database handle.
  */
 public class LtprDbAdapter {
 
@@ -52,8 +52,8 @@ public class LtprDbAdapter {
     private static Boolean isDatabaseUpgraded = false;
 
     private static Context mCtx = null;
-    private static DatabaseHelper mDbHelper;
-    private static SQLiteDatabase mDb;
+    private DatabaseHelper mDbHelper;
+    private SQLiteDatabase mDb;
     private static String DB_PATH = "/data/data/com.garrirex.lottopreelite/databases/";
     private static ArrayList<ArrayList<Object>> arrOldUpdateData;
 
@@ -66,7 +66,7 @@ public class LtprDbAdapter {
     }
 
     /**
-     * Each call builds a new helper and replaces the shared handle used by all instances.
+     * Each call builds a new helper and database handle for this instance.
      */
     public LtprDbAdapter open() throws SQLException {
         mDbHelper = new DatabaseHelper(mCtx);

@@ -421,6 +421,7 @@ public class LtprList extends ListActivity {
      */
     private void fillData( int mode ) {
 
+        if (mNotesCursor != null) mNotesCursor.close();
         if( mode == ACTIVITY_VIEW ) {
             mNotesCursor = mDbHelper.fetchAllLottoByMapWt();
         }else {
@@ -533,6 +534,8 @@ public class LtprList extends ListActivity {
         if (mNativeAd != null) {
             mNativeAd.destroy();
         }
+        if (mNotesCursor != null) mNotesCursor.close();
+        mDbHelper.close();
         try {
             BasicInfo.trimCache(this);
         } catch (Exception e) {

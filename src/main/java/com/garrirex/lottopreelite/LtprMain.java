@@ -345,6 +345,7 @@ public class LtprMain extends Activity {
 														+ System.currentTimeMillis();
 												randSeedKeyWt = (long) (nLoop - 1);
 											}
+											if (coKey != null) coKey.close();
 											kFlag = 2;
 										} else {
 											randSeedKey = (long) System
@@ -945,6 +946,7 @@ public class LtprMain extends Activity {
 
 				btnCreateLottoNumber.performClick();
 			}
+			if (coKey != null) coKey.close();
 		}
 	}
 
@@ -1058,6 +1060,7 @@ public class LtprMain extends Activity {
 								.getColumnIndexOrThrow("crekeywt")));
 				btnCreateLottoNumber.performClick();
 			}
+			if (coKey != null) coKey.close();
 		}
 		// 배너 새로고침 
 		refreshAd();
@@ -1126,6 +1129,7 @@ public class LtprMain extends Activity {
 		if (mNativeAd != null) {
 			mNativeAd.destroy();
 		}
+		mDbHelper.close();
 		try {
 			BasicInfo.trimCache(this);
 		} catch (Exception e) {

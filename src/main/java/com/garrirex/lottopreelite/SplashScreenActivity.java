@@ -12,7 +12,7 @@ public class SplashScreenActivity extends Activity {
         setContentView(R.layout.splash);
 
         // Waits about 2 seconds in 100 ms steps off the UI thread. The finally block opens
-        // LtprMain even if the sleep is interrupted.
+        // LtprMain even if the sleep is interrupted, unless Back has already finished the splash.
         Thread logoTimer = new Thread() {
             public void run() {
                 int logoTimer = 0;
@@ -27,9 +27,11 @@ public class SplashScreenActivity extends Activity {
                     System.out.println("EXc=" + e);
                 }
                 finally{
-                    startActivity(new Intent(SplashScreenActivity.this, LtprMain.class));
-                    // Finishing the splash keeps Back from returning to it.
-                    SplashScreenActivity.this.finish();
+                    if (!SplashScreenActivity.this.isFinishing()) {
+                        startActivity(new Intent(SplashScreenActivity.this, LtprMain.class));
+                        // Finishing the splash keeps Back from returning to it.
+                        SplashScreenActivity.this.finish();
+                    }
                 }
             }
         };

@@ -100,6 +100,14 @@ public class LtprMainTest extends AppTest {
     }
 
     @Test
+    public void generationStillSavesAfterTheListScreenIsClosed() {
+        LtprMain main = start();
+        Robolectric.buildActivity(LtprList.class).setup().destroy();
+        generate(main);
+        assertEquals(5, rows("SELECT _id FROM ltprnum").size());
+    }
+
+    @Test
     public void declinedGenerationSavesNothing() {
         LtprMain main = start();
         main.findViewById(R.id.btnCreateLottoNumber).performClick();
