@@ -376,7 +376,7 @@ public class LtprList extends ListActivity {
         newNum6.setText(lottoNums.get(5).toString());
     }
 
-    private void saveBaseLottoInfo(ArrayList<Integer> abc) {
+    private void saveBaseLottoInfo(ArrayList<Integer> lottoNums) {
         // The six values are written under keys BaseNum1 to BaseNum6, taken from BaseLottoNums.
         // Nothing is written when that list is empty.
         if(BaseLottoNums.size() > 0) {
@@ -693,27 +693,27 @@ public class LtprList extends ListActivity {
         AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
         builder.forNativeAd(
-                new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
+                new NativeAd.OnNativeAdLoadedListener() {
                     // OnNativeAdLoadedListener implementation.
                     @Override
-                    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd NativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // You must call destroy on old ads when you are done with them,
                         // otherwise you will have a memory leak.
                         if ( isDestroyed() )
                         {
-                            NativeAd.destroy();
+                            nativeAd.destroy();
                             return;
                         }
                         if (mNativeAd != null) {
                             mNativeAd.destroy();
                         }
                         // The current ad is kept so the next load and onDestroy can destroy it.
-                        mNativeAd = NativeAd;
+                        mNativeAd = nativeAd;
                         FrameLayout frameLayout = findViewById(R.id.frameAdsHolder);
                         NativeAdView adView = (NativeAdView) getLayoutInflater()
                                 .inflate(R.layout.ad_unified_list, null);
 
-                        populateNativeAdView(NativeAd, adView);
+                        populateNativeAdView(nativeAd, adView);
                         // The holder is cleared first, so it only ever contains the latest ad
                         // view.
                         frameLayout.removeAllViews();

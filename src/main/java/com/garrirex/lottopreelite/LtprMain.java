@@ -557,10 +557,10 @@ public class LtprMain extends Activity {
 	 * Shows the push text from the "msg" extra in a dialog. Without the extra, or with null text,
 	 * nothing happens.
 	 */
-	private void processIntent(Intent inent) {
-		if (inent == null) return;
-		if (!inent.hasExtra("msg")) return;
-		String pushMsg = inent.getStringExtra("msg");
+	private void processIntent(Intent intent) {
+		if (intent == null) return;
+		if (!intent.hasExtra("msg")) return;
+		String pushMsg = intent.getStringExtra("msg");
 		if (pushMsg == null) return;
 
 		LayoutInflater layoutInflater = (LayoutInflater) getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -903,16 +903,16 @@ public class LtprMain extends Activity {
 			ArrayList<Integer> notInValArray, Long seedVal) {
 		int initVal = 0;
 		Random rand = new Random(seedVal);
-		int namdomValue = rand.nextInt((max - min) + 1);
+		int randomValue = rand.nextInt((max - min) + 1);
 		while (true) {
 			// Every draw, including a redraw, gets +1 here before the check. For example, a draw
 			// of 44 becomes 45.
-			namdomValue = namdomValue + 1;
-			if (notInValArray.contains(namdomValue) == false) {
-				initVal = namdomValue;
+			randomValue = randomValue + 1;
+			if (notInValArray.contains(randomValue) == false) {
+				initVal = randomValue;
 				break;
 			} else {
-				namdomValue = rand.nextInt((max - min) + 1);
+				randomValue = rand.nextInt((max - min) + 1);
 			}
 		}
 		return initVal;
@@ -1226,12 +1226,12 @@ public class LtprMain extends Activity {
 		adView.setStoreView(adView.findViewById(R.id.ad_store));
 
 
-		String hhtttpLine = nativeAd.getHeadline();
+		String headlineLine = nativeAd.getHeadline();
 		// Inserts a zero-width space after every character but the last, so "ABC" becomes A, ZWSP,
 		// B, ZWSP, C. This gives a break point between characters, so long words can wrap and be
 		// ellipsized.
-		hhtttpLine = hhtttpLine.replaceAll(".(?!$)", "$0"+"\u200B" );
-		((TextView) adView.getHeadlineView()).setText(hhtttpLine);
+		headlineLine = headlineLine.replaceAll(".(?!$)", "$0"+"\u200B" );
+		((TextView) adView.getHeadlineView()).setText(headlineLine);
 		((TextView) adView.getHeadlineView()).setEllipsize(TextUtils.TruncateAt.END);
 
 		// These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
