@@ -500,7 +500,6 @@ public class LtprList extends ListActivity {
     public boolean onContextItemSelected(MenuItem item) {
         // The menu info is kept in infoItem because the confirm dialog's callback runs later. Its
         // id is the row id that deleteLotto removes.
-        AdapterView.AdapterContextMenuInfo menuInfo=(AdapterView.AdapterContextMenuInfo)item.getMenuInfo();
         switch (item.getItemId()) {
             case 6:
                 infoItem = (AdapterView.AdapterContextMenuInfo)item.getMenuInfo();

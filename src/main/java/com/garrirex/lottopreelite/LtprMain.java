@@ -25,7 +25,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -322,8 +321,8 @@ public class LtprMain extends Activity {
 									// kept but kFlag is still 2.
 									int kFlag = 0;
 									if (mRowId == null) {
-										randSeedKey = (long) System.currentTimeMillis();
-										randSeedKeyWt = (long) System
+										randSeedKey = System.currentTimeMillis();
+										randSeedKeyWt = System
 												.currentTimeMillis() + 12345;
 										// In mapping mode with a mapping row, the row's key plus
 										// the current clock seeds the game, and the weight becomes
@@ -348,7 +347,7 @@ public class LtprMain extends Activity {
 											if (coKey != null) coKey.close();
 											kFlag = 2;
 										} else {
-											randSeedKey = (long) System
+											randSeedKey = System
 													.currentTimeMillis();
 											randSeedKeyWt = (long) (nLoop - 1);
 											kFlag = 1;
@@ -930,8 +929,8 @@ public class LtprMain extends Activity {
 	 */
 	private void fillData() {
 		Cursor coKey;
-		randSeedKey = (long) System.currentTimeMillis();
-		randSeedKeyWt = (long) System.currentTimeMillis() + 12345;
+		randSeedKey = System.currentTimeMillis();
+		randSeedKeyWt = System.currentTimeMillis() + 12345;
 
 		if (mRowId != null) {
 			coKey = mDbHelper.fetchLottoById(mRowId);
@@ -1048,8 +1047,8 @@ public class LtprMain extends Activity {
 			editor.commit();
 
 			Cursor coKey;
-			randSeedKey = (long) System.currentTimeMillis();
-			randSeedKeyWt = (long) System.currentTimeMillis() + 12345;
+			randSeedKey = System.currentTimeMillis();
+			randSeedKeyWt = System.currentTimeMillis() + 12345;
 			coKey = mDbHelper.fetchLottoById(mRowId);
 			if (coKey != null && coKey.getCount() > 0) {
 				randSeedKey = Long
@@ -1109,8 +1108,6 @@ public class LtprMain extends Activity {
 	public boolean onContextItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case DELETE_ID:
-			AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item
-					.getMenuInfo();
 			fillData();
 			return true;
 		}
