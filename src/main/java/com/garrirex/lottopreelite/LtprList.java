@@ -477,7 +477,7 @@ public class LtprList extends ListActivity {
 
         switch (item.getItemId()) {
 
-            case 4:
+            case BasicInfo.MENU_HOME:
                 Intent iMain = new Intent(getApplicationContext(),LtprMain.class);
                 startActivity(iMain);
                 break;
@@ -492,8 +492,8 @@ public class LtprList extends ListActivity {
         menu.setHeaderTitle("삭제메뉴");
         menu.setHeaderIcon(R.drawable.lottolist32);
         // Item ids 6 and 7 must match the cases in onContextItemSelected.
-        menu.add(0, 6, 0, "선택한 로또번호 삭제");
-        menu.add(0, 7, 0, "추천명세 전체 삭제");
+        menu.add(Menu.NONE, 6, Menu.NONE, "선택한 로또번호 삭제");
+        menu.add(Menu.NONE, 7, Menu.NONE, "추천명세 전체 삭제");
     }
 
     @Override
